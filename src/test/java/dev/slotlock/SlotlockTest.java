@@ -82,11 +82,12 @@ class SlotlockTest {
         inventory.setItem(0, new ItemStack("stone", 10));
         SlotlockState.addBlocked(player, 0);
         SlotlockState.addBlocked(player, 1);
+        inventory.setItem(2, new ItemStack("stone", 3));
 
         assertTrue(inventory.add(new ItemStack("stone", 5)));
         assertFalse(inventory.add(1, new ItemStack("dirt", 1)));
         assertTrue(inventory.removeFromSelected(true).isEmpty());
-        assertEquals("[10 stone, 0 air, 5 stone]", inventory.getNonEquipmentItems().subList(0, 3).toString());
+        assertEquals("[10 stone, 0 air, 8 stone]", inventory.getNonEquipmentItems().subList(0, 3).toString());
     }
 
     @Test

@@ -36,6 +36,9 @@ public abstract class InventoryMixin {
 	@Shadow
 	public abstract ItemStack getItem(int slot);
 
+	@Shadow
+	protected abstract boolean hasRemainingSpaceForItem(ItemStack destination, ItemStack origin);
+
 	@Inject(method = "getFreeSlot", at = @At("HEAD"), cancellable = true)
 	private void slotlock$skipBlockedFree(CallbackInfoReturnable<Integer> info) {
 		NonNullList<ItemStack> items = this.getNonEquipmentItems();
@@ -52,6 +55,13 @@ public abstract class InventoryMixin {
 	private void slotlock$skipBlockedMerge(ItemStack stack, CallbackInfoReturnable<Integer> info) {
 		int index = info.getReturnValueI();
 		if (index != -1 && SlotlockState.isBlocked(this.player, index)) {
+			NonNullList<ItemStack> items = this.getNonEquipmentItems();
+			for (int i = 0; i < items.size(); i++) {
+				if (this.hasRemainingSpaceForItem(items.get(i), stack) && !SlotlockState.isBlocked(this.player, i)) {
+					info.setReturnValue(i);
+					return;
+				}
+			}
 			info.setReturnValue(-1);
 		}
 	}

@@ -43,8 +43,11 @@ public class Inventory implements Container {
     }
 
     public int getSlotWithRemainingSpace(ItemStack stack) {
-        return IntStream.range(0, 36).filter(i -> !items.get(i).isEmpty() && items.get(i).item.equals(stack.item)
-                && items.get(i).count < 64).findFirst().orElse(-1);
+        return IntStream.range(0, 36).filter(i -> hasRemainingSpaceForItem(items.get(i), stack)).findFirst().orElse(-1);
+    }
+
+    private boolean hasRemainingSpaceForItem(ItemStack destination, ItemStack origin) {
+        return !destination.isEmpty() && destination.item.equals(origin.item) && destination.count < 64;
     }
 
     public boolean add(ItemStack stack) {

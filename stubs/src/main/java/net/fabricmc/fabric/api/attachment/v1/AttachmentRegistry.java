@@ -24,23 +24,19 @@ public final class AttachmentRegistry {
 
     public record Builder<A>(AttachmentType<A> type) {
         public Builder<A> initializer(Supplier<A> initializer) {
-            type.initializer = initializer;
             return this;
         }
 
         public Builder<A> persistent(Codec<A> codec) {
-            type.persistenceCodec = codec;
             return this;
         }
 
         public Builder<A> copyOnDeath() {
-            type.copyOnDeath = true;
             return this;
         }
 
         public Builder<A> syncWith(StreamCodec<A> codec, AttachmentSyncPredicate predicate) {
             type.syncCodec = codec;
-            type.syncPredicate = predicate;
             return this;
         }
     }
