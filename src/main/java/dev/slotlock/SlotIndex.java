@@ -1,7 +1,6 @@
 package dev.slotlock;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 
 /**
  * Slot numbering for a player's inventory, as used for locking:

@@ -34,9 +34,6 @@ public abstract class InventoryMixin {
 	public abstract NonNullList<ItemStack> getNonEquipmentItems();
 
 	@Shadow
-	public abstract ItemStack getItem(int slot);
-
-	@Shadow
 	protected abstract boolean hasRemainingSpaceForItem(ItemStack destination, ItemStack origin);
 
 	@Inject(method = "getFreeSlot", at = @At("HEAD"), cancellable = true)
