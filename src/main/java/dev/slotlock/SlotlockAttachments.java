@@ -21,12 +21,12 @@ import net.minecraft.network.codec.StreamCodec;
  * kept across death via {@code copyOnDeath}, and synced to the owning client via {@code syncWith}.
  */
 public final class SlotlockAttachments {
-       public static final Codec<Set<Integer>> CODEC = Codec.INT
-               .listOf()
-               .xmap(
-                       list -> Collections.unmodifiableSet(new LinkedHashSet<>(list)),
-                       set -> List.copyOf(set)
-               );
+    public static final Codec<Set<Integer>> CODEC = Codec.INT
+            .listOf()
+            .xmap(
+                    list -> Collections.unmodifiableSet(new LinkedHashSet<>(list)),
+                    set -> List.copyOf(set)
+            );
     public static final StreamCodec STREAM_CODEC = ByteBufCodecs.INT
             .apply(ByteBufCodecs.list())
             .map(
@@ -34,14 +34,14 @@ public final class SlotlockAttachments {
                     set -> new ArrayList<>(set)
             );
 
-       /** Players start with no sealed slots; the set survives death. */
-       public static final AttachmentType<Set<Integer>> BLOCKED_SLOTS = AttachmentRegistry.create(
-               SlotlockMod.id("blocked_slots"),
-               builder -> builder
-                       .initializer(Set::of)
-                       .persistent(CODEC)
-                       .copyOnDeath()
-                       .syncWith(STREAM_CODEC, AttachmentSyncPredicate.targetOnly()));
+    /** Players start with no sealed slots; the set survives death. */
+    public static final AttachmentType<Set<Integer>> BLOCKED_SLOTS = AttachmentRegistry.create(
+            SlotlockMod.id("blocked_slots"),
+            builder -> builder
+                    .initializer(Set::of)
+                    .persistent(CODEC)
+                    .copyOnDeath()
+                    .syncWith(STREAM_CODEC, AttachmentSyncPredicate.targetOnly()));
 
     private SlotlockAttachments() {
     }

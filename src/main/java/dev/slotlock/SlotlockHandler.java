@@ -64,16 +64,16 @@ public final class SlotlockHandler {
 
     /**
      * Recipe-unlock advancements: anything under the {@code recipes/} path, or a hidden advancement
-       * whose only reward is recipes.
+     * whose only reward is recipes.
      */
     private static boolean isRecipeUnlock(AdvancementHolder advancement) {
-           if (advancement.id().getPath().startsWith("recipes/")) {
+        if (advancement.id().getPath().startsWith("recipes/")) {
             return true;
         }
         boolean hiddenFromToasts = advancement.value().display().isEmpty();
-               boolean grantsRecipesOnly = !advancement.value().rewards().recipes().isEmpty()
-                       && advancement.value().rewards().experience() == 0
-                       && advancement.value().rewards().loot().isEmpty();
+        boolean grantsRecipesOnly = !advancement.value().rewards().recipes().isEmpty()
+                && advancement.value().rewards().experience() == 0
+                && advancement.value().rewards().loot().isEmpty();
         return hiddenFromToasts && grantsRecipesOnly;
     }
 
