@@ -1,6 +1,7 @@
 package dev.slotlock;
 
 import com.mojang.serialization.Codec;
+import io.netty.buffer.ByteBuf;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +28,7 @@ public final class SlotlockAttachments {
                     list -> Collections.unmodifiableSet(new LinkedHashSet<>(list)),
                     set -> List.copyOf(set)
             );
-    public static final StreamCodec STREAM_CODEC = ByteBufCodecs.INT
+    public static final StreamCodec<ByteBuf, Set<Integer>> STREAM_CODEC = ByteBufCodecs.INT
             .apply(ByteBufCodecs.list())
             .map(
                     list -> Collections.unmodifiableSet(new LinkedHashSet<>(list)),

@@ -8,12 +8,12 @@ import java.util.function.Function;
 import java.util.stream.IntStream;
 
 public final class ByteBufCodecs {
-    public static final StreamCodec<Integer> INT = new StreamCodec<>(ByteBuf::writeInt, ByteBuf::readInt);
+    public static final StreamCodec<ByteBuf, Integer> INT = new StreamCodec<>(ByteBuf::writeInt, ByteBuf::readInt);
 
     private ByteBufCodecs() {
     }
 
-    public static <V> Function<StreamCodec<V>, StreamCodec<List<V>>> list() {
+    public static <B extends ByteBuf, V> Function<StreamCodec<B, V>, StreamCodec<B, List<V>>> list() {
         return element -> new StreamCodec<>((buf, list) -> {
             buf.writeInt(list.size());
             list.forEach(value -> element.encode().accept(buf, value));

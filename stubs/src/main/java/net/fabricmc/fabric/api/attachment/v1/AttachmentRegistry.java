@@ -2,6 +2,7 @@
 package net.fabricmc.fabric.api.attachment.v1;
 
 import com.mojang.serialization.Codec;
+import io.netty.buffer.ByteBuf;
 
 import java.util.*;
 import java.util.function.*;
@@ -35,7 +36,7 @@ public final class AttachmentRegistry {
             return this;
         }
 
-        public Builder<A> syncWith(StreamCodec<A> codec, AttachmentSyncPredicate predicate) {
+        public Builder<A> syncWith(StreamCodec<ByteBuf, A> codec, AttachmentSyncPredicate predicate) {
             type.syncCodec = codec;
             return this;
         }
